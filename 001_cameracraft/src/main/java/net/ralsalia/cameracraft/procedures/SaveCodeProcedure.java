@@ -1,0 +1,6 @@
+package net.ralsalia.cameracraft.procedures;
+
+public class SaveCodeProcedure {
+	public static void execute() {
+	}
+}

@@ -1,0 +1,13 @@
+package net.ralsalia.cameracraft.procedures;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.ralsalia.cameracraft.network.CameracraftModVariables;
+
+public class VideoCameraDel2Procedure {
+   public static void execute(LevelAccessor world) {
+      double CamNumber = 0.0;
+      // Frees slot 2 for the next placement; its stored position and rotation remain.
+      CameracraftModVariables.WorldVariables.get(world).CAM2 = false;
+      CameracraftModVariables.WorldVariables.get(world).markSyncDirty();
+   }
+}
