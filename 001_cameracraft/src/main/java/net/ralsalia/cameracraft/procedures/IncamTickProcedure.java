@@ -193,7 +193,7 @@ public class IncamTickProcedure {
 		}
 		// SelectCam is read again after the branches. onPlayerTick discards this result.
 		return ("CAM : "
-				+ ((CameracraftModVariables.PlayerVariables) entity
+				+ (int) ((CameracraftModVariables.PlayerVariables) entity
 						.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 						.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam);
 	}

@@ -28,7 +28,7 @@ public class OpenCamProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// Codes written: survival 0, creative 1, adventure 3, spectator 4. A null game type (not a
+		// Codes written: survival 0, creative 1, adventure 2, spectator 3. A null game type (not a
 		// player, or no client player-list entry) leaves Gamemode unchanged.
 		if (getEntityGameType(entity) == GameType.SURVIVAL) {
 			{
@@ -48,7 +48,7 @@ public class OpenCamProcedure {
 			}
 		} else if (getEntityGameType(entity) == GameType.ADVENTURE) {
 			{
-				final double _setval = 3;
+				final double _setval = 2;
 				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
 					capability.Gamemode = _setval;
 					capability.markSyncDirty();
@@ -56,7 +56,7 @@ public class OpenCamProcedure {
 			}
 		} else if (getEntityGameType(entity) == GameType.SPECTATOR) {
 			{
-				final double _setval = 4;
+				final double _setval = 3;
 				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
 					capability.Gamemode = _setval;
 					capability.markSyncDirty();

@@ -18,13 +18,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.ralsalia.cameracraft.init.CameracraftModScreens;
 import net.ralsalia.cameracraft.world.inventory.CameraGuiMenu;
 
 /**
  * Browses PNG files in cameracraft/photos, shows one scaled to fit, and lets the player step
  * through or delete them.
  */
-public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> {
+public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> implements CameracraftModScreens.ScreenAccessor {
 	private final Level world;
 	private final Player entity;
 
@@ -43,6 +44,10 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> {
 		this.entity = container.entity;
 		this.f_97726_ = 268;
 		this.f_97727_ = 166;
+	}
+
+	@Override
+	public void updateMenuState(int elementType, String name, Object elementState) {
 	}
 
 	@Override
@@ -101,7 +106,11 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> {
 	}
 
 	private void loadCurrentPhoto() {
-		// The fields are cleared first, so an empty list or a failed load leaves nothing to draw.
+		// The previous photo's texture is released first, then the fields are cleared, so an empty
+		// list or a failed load leaves nothing to draw.
+		if (currentTexture != null) {
+			Minecraft.m_91087_().m_91097_().m_118513_(currentTexture);
+		}
 		currentTexture = null;
 		currentW = 0;
 		currentH = 0;
@@ -138,10 +147,6 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> {
 				}
 			}
 			img.close();
-
-			if (currentTexture != null) {
-				Minecraft.m_91087_().m_91097_().m_118513_(currentTexture);
-			}
 
 			currentTexture = new ResourceLocation("cameracraft", "photo_" + currentIndex);
 			Minecraft.m_91087_().m_91097_().m_118495_(currentTexture, new DynamicTexture(scaled));

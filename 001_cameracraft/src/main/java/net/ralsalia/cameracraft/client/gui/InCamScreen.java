@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.ralsalia.cameracraft.CameracraftMod;
+import net.ralsalia.cameracraft.init.CameracraftModScreens;
 import net.ralsalia.cameracraft.network.InCamButtonMessage;
 import net.ralsalia.cameracraft.procedures.IncamTickProcedure;
 import net.ralsalia.cameracraft.procedures.Noise1Procedure;
@@ -23,7 +24,7 @@ import net.ralsalia.cameracraft.procedures.Noise6Procedure;
 import net.ralsalia.cameracraft.procedures.Noise7Procedure;
 import net.ralsalia.cameracraft.world.inventory.InCamMenu;
 
-public class InCamScreen extends AbstractContainerScreen<InCamMenu> {
+public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements CameracraftModScreens.ScreenAccessor {
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
@@ -41,6 +42,10 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> {
 		this.f_97726_ = 176;
 		this.f_97727_ = 166;
 
+	}
+
+	@Override
+	public void updateMenuState(int elementType, String name, Object elementState) {
 	}
 
 	@Override

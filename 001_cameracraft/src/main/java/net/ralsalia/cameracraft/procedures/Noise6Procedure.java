@@ -1,0 +1,12 @@
+package net.ralsalia.cameracraft.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True while the view has no picture (NoCam) and NoiseTimerProcedure has reached frame 6 of the noise.
+ */
+public class Noise6Procedure {
+	public static boolean execute(Entity entity) {
+		return Noise1Procedure.execute(entity, 6);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.18.2's InteractionResult, written for the cameracraft host.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	SUCCESS, PASS
+}

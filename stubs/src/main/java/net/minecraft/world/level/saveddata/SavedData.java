@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.18.2's SavedData, written for the cameracraft host: data saved with a level when dirty.
+package net.minecraft.world.level.saveddata;
+
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+	private boolean dirty;
+
+	public abstract CompoundTag m_7176_(CompoundTag tag);
+
+	public void m_77762_() {
+		dirty = true;
+	}
+
+	public boolean isDirty() {
+		return dirty;
+	}
+
+	public void setClean() {
+		dirty = false;
+	}
+}
