@@ -32,7 +32,8 @@ import net.ralsalia.cameracraft.CameracraftMod;
 /**
  * The mod's stored state: PlayerVariables on every player, WorldVariables for each level and MapVariables
  * for the whole game (kept with the overworld). On a server, markSyncDirty marks the data for saving and
- * sends it to the clients, whose copies get answers on the client side.
+ * sends it to the clients: the player's to that player, a level's to its players, the map's to all. On a
+ * client, get answers the client's copy, which those messages update.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CameracraftModVariables {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.18.2's PoseStack, written for the cameracraft host: a stack of scales.
+// Stand-in for Minecraft 1.18.2's PoseStack, written for the cameracraft host: a stack of uniform scales
+// (the x factor is taken for all three, as the mod always scales evenly).
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

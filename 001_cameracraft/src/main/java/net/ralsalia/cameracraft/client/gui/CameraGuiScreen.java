@@ -25,7 +25,8 @@ import net.ralsalia.cameracraft.world.inventory.CameraGuiMenu;
  * Browses PNG files in cameracraft/photos, shows one scaled to fit, and lets the player step
  * through or delete them.
  */
-public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu> implements CameracraftModScreens.ScreenAccessor {
+public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu>
+		implements CameracraftModScreens.ScreenAccessor {
 	private final Level world;
 	private final Player entity;
 
