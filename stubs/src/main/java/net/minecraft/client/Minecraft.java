@@ -33,10 +33,13 @@ public class Minecraft {
 		return instance;
 	}
 
+	// The host runs the client on one thread, so a task for it runs at once.
 	public void m_6937_(Runnable task) {
 		task.run();
 	}
 
+	// A screen that takes the place of one of its own kind (the in-cam screen, opened again each tick) is
+	// not reported again.
 	public void m_91152_(Screen newScreen) {
 		Screen old = screen;
 		screen = newScreen;
