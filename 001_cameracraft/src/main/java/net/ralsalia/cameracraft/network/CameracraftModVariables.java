@@ -90,9 +90,11 @@ public class CameracraftModVariables {
 
 		public void markSyncDirty() {
 			m_77762_();
-			if (level != null)
-				for (ServerPlayer player : level.m_6907_())
-					CameracraftMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), new SyncMessage(1, m_7176_(new CompoundTag())));
+			if (level == null)
+				return;
+			SyncMessage message = new SyncMessage(1, m_7176_(new CompoundTag()));
+			for (ServerPlayer player : level.m_6907_())
+				CameracraftMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), message);
 		}
 
 		public static WorldVariables get(LevelAccessor world) {
