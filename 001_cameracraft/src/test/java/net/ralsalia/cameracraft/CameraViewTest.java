@@ -23,8 +23,10 @@ class CameraViewTest extends HostTest {
 	void theLaptopOpensTheCameraView() {
 		assertEquals(List.of("screen opened: InCamScreen"), run("use 0 64 3"));
 		assertEquals(List.of("screen InCamScreen, buttons: < | Close | >", "  text \"CAM : 0\" at 406,32"), screen());
-		run("tick");
+		// The open view is kept, not opened again each tick; after Escape it opens again.
+		assertEquals(List.of(), run("tick 3"));
 		assertTrue(data("player at").endsWith("spectator"));
+		assertEquals(List.of("screen closed", "screen opened: InCamScreen"), run("key 256", "tick"));
 	}
 
 	@Test
@@ -34,7 +36,8 @@ class CameraViewTest extends HostTest {
 		assertTrue(screen().contains("  text \"CAM : 1\" at 406,32"));
 		run("tick");
 		assertEquals("player at 1.0 64.0 0.0, yaw 90.0, pitch 0.0, spectator", data("player at"));
-		assertTrue(screen().get(1).contains("image cameracraft:textures/screens/bruit"));
+		String noise = screen().get(1);
+		assertTrue(noise.startsWith("  image cameracraft:textures/screens/bruit") && noise.endsWith(" at 0,0 size 854x480, texture 0.0,0.0 to 1.0,1.0"), noise);
 		run("tick");
 		assertEquals(List.of("screen InCamScreen, buttons: < | Close | >", "  text \"CAM : 1\" at 406,32"), screen());
 	}
@@ -55,6 +58,14 @@ class CameraViewTest extends HostTest {
 		assertTrue(screen().contains("  text \"CAM : 1\" at 406,32"));
 		run("click <");
 		assertTrue(screen().contains("  text \"CAM : 6\" at 406,32"));
+	}
+
+	@Test
+	void previousFromTheStartMovesToCameraSix() {
+		for (int x = 3; x <= 6; x++)
+			run("place video_camera " + x + " 64 5 north");
+		run("use 0 64 3", "click <", "tick");
+		assertEquals("player at 6.0 64.0 5.0, yaw 0.0, pitch 0.0, spectator", data("player at"));
 	}
 
 	@Test

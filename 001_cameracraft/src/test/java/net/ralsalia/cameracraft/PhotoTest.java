@@ -73,8 +73,8 @@ class PhotoTest extends HostTest {
 		List<String> first = run("screen");
 		assertEquals("screen CameraGuiScreen, buttons: < | > | Delete", first.get(0));
 		String firstName = first.get(1).substring(first.get(1).indexOf('"') + 1, first.get(1).lastIndexOf('"'));
-		assertEquals(firstName.equals("Photo_a.png") ? "  image cameracraft:photo_0 at 129,72 size 597x336"
-				: "  image cameracraft:photo_0 at 259,72 size 336x336", first.get(2));
+		assertEquals(firstName.equals("Photo_a.png") ? "  image cameracraft:photo_0 at 129,72 size 597x336, texture 0.0,0.0 to 1.0,1.0"
+				: "  image cameracraft:photo_0 at 259,72 size 336x336, texture 0.0,0.0 to 1.0,1.0", first.get(2));
 
 		List<String> second = run("click >", "screen");
 		assertNotEquals(first.get(1), second.get(1));

@@ -21,13 +21,11 @@ class VariablesTest extends HostTest {
 		CameracraftModVariables.PlayerVariables player = client.f_91074_.getCapability(CameracraftModVariables.PLAYER_VARIABLES).orElse(null);
 		// Changed in the client's copies alone: the client then claims slot 2 for itself.
 		world.CAM1 = true;
-		map.XCAM6 = 99;
 		player.SelectCam = 5;
 		run("place video_camera 1 64 0 east", "item camera", "tick 3", "place laptop 0 64 3 south", "use 0 64 3");
 		assertTrue(world.CAM1);
 		assertFalse(world.CAM2);
 		assertEquals(90, world.ROTCAM1);
-		assertEquals(0, map.XCAM6);
 		assertTrue(map.LastPhoto);
 		assertEquals(0, player.SelectCam);
 		assertTrue(player.inCam);

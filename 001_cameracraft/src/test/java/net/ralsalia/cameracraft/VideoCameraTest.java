@@ -24,8 +24,8 @@ class VideoCameraTest extends HostTest {
 				"place video_camera 4 64 0 west", "place video_camera 5 64 0 north", "place video_camera 6 64 0 north");
 		String world = data("saved data cameracraft_worldvars");
 		assertTrue(world.contains("ROTCAM1:0.0d,ROTCAM2:90.0d,ROTCAM3:180.0d,ROTCAM4:270.0d"), world);
-		// Slot 6 keeps its x with the map variables.
-		assertTrue(data("saved data cameracraft_mapvars").contains("XCAM6:6.0d"));
+		// Slot 6 keeps its x with the level's variables, as the other slots do.
+		assertTrue(world.contains("XCAM5:5.0d,XCAM6:6.0d"), world);
 	}
 
 	@Test

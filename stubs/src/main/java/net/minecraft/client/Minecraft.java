@@ -38,15 +38,12 @@ public class Minecraft {
 		task.run();
 	}
 
-	// A screen that takes the place of one of its own kind (the in-cam screen, opened again each tick) is
-	// not reported again.
 	public void m_91152_(Screen newScreen) {
 		Screen old = screen;
 		screen = newScreen;
 		if (newScreen != null) {
 			newScreen.init(this, renderTarget.image.m_84982_(), renderTarget.image.m_85084_());
-			if (old == null || old.getClass() != newScreen.getClass())
-				Main.print("screen opened: " + newScreen.getClass().getSimpleName());
+			Main.print("screen opened: " + newScreen.getClass().getSimpleName());
 		} else if (old != null) {
 			Main.print("screen closed");
 		}

@@ -17,8 +17,8 @@ import net.minecraft.world.inventory.MenuType;
 public class NetworkHooks {
 	public static void openGui(ServerPlayer player, MenuProvider provider, BlockPos pos) {
 		int id = player.nextContainerCounter();
-		player.containerMenu = provider.m_7208_(id, player.inventory, player);
-		MenuType<?> type = player.containerMenu.type;
+		player.f_36096_ = provider.m_7208_(id, player.inventory, player);
+		MenuType<?> type = player.f_36096_.type;
 		Component title = provider.m_5446_();
 		FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos);
 		Connection.toClient(() -> {

@@ -74,7 +74,7 @@ public class CameracraftModVariables {
 		static final WorldVariables clientSide = new WorldVariables(null);
 		private final ServerLevel level;
 		public boolean CAM1, CAM2, CAM3, CAM4, CAM5, CAM6;
-		public double XCAM1, XCAM2, XCAM3, XCAM4, XCAM5;
+		public double XCAM1, XCAM2, XCAM3, XCAM4, XCAM5, XCAM6;
 		public double YCAM1, YCAM2, YCAM3, YCAM4, YCAM5, YCAM6;
 		public double ZCAM1, ZCAM2, ZCAM3, ZCAM4, ZCAM5, ZCAM6;
 		public double ROTCAM1, ROTCAM2, ROTCAM3, ROTCAM4, ROTCAM5, ROTCAM6;
@@ -108,7 +108,6 @@ public class CameracraftModVariables {
 		public static final String DATA_NAME = "cameracraft_mapvars";
 		static final MapVariables clientSide = new MapVariables();
 		public boolean LastPhoto;
-		public double XCAM6;
 
 		@Override
 		public CompoundTag m_7176_(CompoundTag nbt) {

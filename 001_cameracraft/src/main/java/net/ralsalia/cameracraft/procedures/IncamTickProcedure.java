@@ -56,11 +56,11 @@ public class IncamTickProcedure {
 			if (entity instanceof ServerPlayer _player) {
 				_player.m_143403_(GameType.SPECTATOR);
 			}
-			if (entity instanceof ServerPlayer _ent) {
+			if (entity instanceof ServerPlayer _ent && !(_ent.f_36096_ instanceof InCamMenu)) {
 				// The constructor floors each coordinate, so x = -0.5 becomes -1.
 				BlockPos _bpos = new BlockPos(x, y, z);
-				// The menu is opened again on every tick while inCam is true, not only when it
-				// first turns on.
+				// The menu is opened again on a tick while inCam is true and another menu, or none,
+				// is open, such as after Escape closed it.
 				NetworkHooks.openGui(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {

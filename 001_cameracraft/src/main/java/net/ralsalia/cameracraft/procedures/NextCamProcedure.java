@@ -249,9 +249,9 @@ public class NextCamProcedure {
 					});
 					{
 						Entity _ent = entity;
-						_ent.m_6021_((CameracraftModVariables.MapVariables.get(world)).XCAM6, (CameracraftModVariables.WorldVariables.get(world)).YCAM6, (CameracraftModVariables.WorldVariables.get(world)).ZCAM6);
+						_ent.m_6021_((CameracraftModVariables.WorldVariables.get(world)).XCAM6, (CameracraftModVariables.WorldVariables.get(world)).YCAM6, (CameracraftModVariables.WorldVariables.get(world)).ZCAM6);
 						if (_ent instanceof ServerPlayer _serverPlayer)
-							_serverPlayer.f_8906_.m_9774_((CameracraftModVariables.MapVariables.get(world)).XCAM6, (CameracraftModVariables.WorldVariables.get(world)).YCAM6, (CameracraftModVariables.WorldVariables.get(world)).ZCAM6,
+							_serverPlayer.f_8906_.m_9774_((CameracraftModVariables.WorldVariables.get(world)).XCAM6, (CameracraftModVariables.WorldVariables.get(world)).YCAM6, (CameracraftModVariables.WorldVariables.get(world)).ZCAM6,
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {

@@ -183,9 +183,9 @@ public class PreviousCamProcedure {
 					});
 					{
 						Entity _ent = entity;
-						_ent.m_6021_(CameracraftModVariables.MapVariables.get(world).XCAM6, CameracraftModVariables.WorldVariables.get(world).YCAM6, CameracraftModVariables.WorldVariables.get(world).ZCAM6);
+						_ent.m_6021_(CameracraftModVariables.WorldVariables.get(world).XCAM6, CameracraftModVariables.WorldVariables.get(world).YCAM6, CameracraftModVariables.WorldVariables.get(world).ZCAM6);
 						if (_ent instanceof ServerPlayer _serverPlayer)
-							_serverPlayer.f_8906_.m_9774_(CameracraftModVariables.MapVariables.get(world).XCAM6, CameracraftModVariables.WorldVariables.get(world).YCAM6, CameracraftModVariables.WorldVariables.get(world).ZCAM6, _ent.m_146908_(), _ent.m_146909_());
+							_serverPlayer.f_8906_.m_9774_(CameracraftModVariables.WorldVariables.get(world).XCAM6, CameracraftModVariables.WorldVariables.get(world).YCAM6, CameracraftModVariables.WorldVariables.get(world).ZCAM6, _ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
 					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES).ifPresent(capability -> {

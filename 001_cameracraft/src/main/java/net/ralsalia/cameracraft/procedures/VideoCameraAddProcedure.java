@@ -261,8 +261,7 @@ public class VideoCameraAddProcedure {
 								}
 
 								world.m_7731_(pos, replacementState, 3);
-								CameracraftModVariables.MapVariables.get(world).XCAM6 = x;
-								CameracraftModVariables.MapVariables.get(world).markSyncDirty();
+								CameracraftModVariables.WorldVariables.get(world).XCAM6 = x;
 								CameracraftModVariables.WorldVariables.get(world).YCAM6 = y;
 								CameracraftModVariables.WorldVariables.get(world).ZCAM6 = z;
 								CameracraftModVariables.WorldVariables.get(world).markSyncDirty();

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.ralsalia.cameracraft.init.CameracraftModBlocks;
-import net.ralsalia.cameracraft.network.CameracraftModVariables.MapVariables;
 import net.ralsalia.cameracraft.network.CameracraftModVariables.WorldVariables;
 
 /**
@@ -360,8 +359,7 @@ public class VideoCameraAddProcedure {
 			}
 			{
 				double _setval = x;
-				MapVariables.get(world).XCAM6 = _setval;
-				MapVariables.get(world).markSyncDirty();
+				WorldVariables.get(world).XCAM6 = _setval;
 			}
 			{
 				double _setval = y;

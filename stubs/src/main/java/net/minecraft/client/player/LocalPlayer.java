@@ -14,7 +14,7 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
 
 	@Override
 	public void m_6915_() {
-		Connection.toServer(() -> MinecraftServer.instance.player.containerMenu = null);
+		Connection.toServer(() -> MinecraftServer.instance.player.f_36096_ = null);
 		Minecraft.m_91087_().m_91152_(null);
 	}
 }

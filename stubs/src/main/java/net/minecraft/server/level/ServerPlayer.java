@@ -34,7 +34,7 @@ public class ServerPlayer extends Player {
 
 	@Override
 	public void m_6915_() {
-		containerMenu = null;
+		f_36096_ = null;
 		Connection.toClient(() -> Minecraft.m_91087_().m_91152_(null));
 	}
 

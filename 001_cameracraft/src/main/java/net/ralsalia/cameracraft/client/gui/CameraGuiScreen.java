@@ -123,9 +123,10 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu>
 		try {
 			File file = photoFiles[currentIndex];
 			currentName = file.getName();
-			FileInputStream fis = new FileInputStream(file);
-			NativeImage img = NativeImage.m_85058_(fis);
-			fis.close();
+			NativeImage img;
+			try (FileInputStream fis = new FileInputStream(file)) {
+				img = NativeImage.m_85058_(fis);
+			}
 
 			// Scale the image to fit within 80% of the screen width and 70% of its height, preserving aspect ratio
 			int maxW = (int) (this.f_96543_ * 0.8);

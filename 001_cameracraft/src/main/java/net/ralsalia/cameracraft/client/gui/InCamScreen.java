@@ -87,31 +87,31 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		// top.
 		if (Noise1Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit1.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise2Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit2.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise3Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit3.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise4Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit4.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise5Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit5.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise6Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit6.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		if (Noise7Procedure.execute(entity)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("cameracraft:textures/screens/bruit7.png"));
-			m_93228_(ms, 0, 0, 0, 0, 1280, 720);
+			m_93133_(ms, 0, 0, 0, 0, 1280, 720, 1280, 720);
 		}
 		
 		ms.m_85849_();

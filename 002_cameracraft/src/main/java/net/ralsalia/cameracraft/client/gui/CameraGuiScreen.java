@@ -126,9 +126,10 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu>
 		try {
 			File file = this.photoFiles[this.currentIndex];
 			this.currentName = file.getName();
-			FileInputStream fis = new FileInputStream(file);
-			NativeImage img = NativeImage.m_85058_(fis);
-			fis.close();
+			NativeImage img;
+			try (FileInputStream fis = new FileInputStream(file)) {
+				img = NativeImage.m_85058_(fis);
+			}
 
 			int maxW = (int) (this.f_96543_ * 0.8);
 			int maxH = (int) (this.f_96544_ * 0.7);

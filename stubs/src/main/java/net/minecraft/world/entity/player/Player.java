@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
 	public final Inventory inventory = new Inventory(this);
-	public AbstractContainerMenu containerMenu;
+	public AbstractContainerMenu f_36096_;
 	private final GameProfile profile;
 
 	protected Player(Level level, GameProfile profile) {
