@@ -39,7 +39,7 @@ public class VideoCamera1Block extends Block {
 	public VideoCamera1Block() {
 		super(BlockBehaviour.Properties.m_60939_(Material.f_76312_).m_60913_(1f, 10f).m_60955_().m_60924_((bs,br,bp)->false));
 		// Every state faces NORTH until placement sets FACING.
-		this.m_49959_((BlockState)this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class VideoCamera1Block extends Block {
 		// (x, z) to (16 - z, x). For example, the NORTH box at x 6.5..9.5, z 6..7 becomes x 9..10,
 		// z 6.5..9.5. Keep all four cases in step. The order of boxes in a case does not change
 		// the union.
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 		case NORTH:
 			shape = Shapes.m_83124_(m_49796_(1,1,7,15,10,10), m_49796_(2,11,7,4,13,9), m_49796_(12,11,7,14,12,9),
 					m_49796_(7,12,7,9,13,9), m_49796_(6,11,7,10,12,10), m_49796_(1,0,7,15,1,10),
@@ -116,12 +116,12 @@ public class VideoCamera1Block extends Block {
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 
 	@Override

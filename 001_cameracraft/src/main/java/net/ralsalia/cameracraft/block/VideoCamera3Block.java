@@ -62,7 +62,7 @@ public class VideoCamera3Block extends Block {
 		// All four cases hold the same 14 boxes turned about the vertical centre, in 1/16 units,
 		// so edit them together. For example, the NORTH body spans x 1-15, z 7-10. Mapping (x, z)
 		// to (16 - z, x) gives the EAST body at x 6-9, z 1-15.
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 			case NORTH :
 				shape = Shapes.m_83124_(m_49796_(1, 1, 7, 15, 10, 10), m_49796_(2, 11, 7, 4, 13, 9), m_49796_(12, 11, 7, 14, 12, 9), m_49796_(7, 12, 7, 9, 13, 9), m_49796_(6, 11, 7, 10, 12, 10), m_49796_(1, 0, 7, 15, 1, 10), m_49796_(1, 10, 7, 15, 11, 10), m_49796_(0, 1, 7, 1, 10, 10), m_49796_(15, 1, 7, 16, 10, 10),
 						m_49796_(6.5, 4, 6, 9.5, 7, 7), m_49796_(6.5, 3, 6, 9.5, 4, 7), m_49796_(6.5, 7, 6, 9.5, 8, 7), m_49796_(5.5, 4, 6, 6.5, 7, 7), m_49796_(9.5, 4, 6, 10.5, 7, 7));

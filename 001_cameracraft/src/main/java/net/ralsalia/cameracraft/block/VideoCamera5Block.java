@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -43,12 +42,15 @@ public class VideoCamera5Block extends Block {
                 .m_60924_((bs, br, bp) -> false));
         // The default state sets FACING to NORTH. This only works because m_7926_ adds FACING to
         // the state definition.
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 
     }
 
+    /**
+     * Returns true for every state and position, whatever FACING holds.
+     */
     @Override
-    public boolean m_7420_(BlockState bs, BlockGetter g, BlockPos bp) {
+    public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
         return true;
     }
 
@@ -61,20 +63,17 @@ public class VideoCamera5Block extends Block {
     }
 
     /**
-     * Returns true for every state and position, whatever FACING holds.
-     */
-    @Override
-    public VoxelShape m_5909_(BlockState bs, BlockGetter g, BlockPos pos, CollisionContext c) {
-        return Shapes.m_83040_();
-    }
-
-    /**
      * Returns one fixed shape for every state, so FACING has no effect here, unlike m_5940_.
      */
     @Override
+    public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        return Shapes.m_83040_();
+    }
+
+    @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         VoxelShape shape;
-        switch ((Direction) state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 shape = Shapes.m_83124_(m_49796_(1, 1, 7, 15, 10, 10),
                         m_49796_(2, 11, 7, 4, 13, 9),
@@ -125,25 +124,25 @@ public class VideoCamera5Block extends Block {
         super.m_7926_(builder);
         // Must stay registered, because the constructor and every shape, rotation and mirror
         // method read or set FACING.
-        builder.m_61104_(new Property[] { FACING });
+        builder.m_61104_(FACING);
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         // FACING takes the context direction after m_122424_, not the raw value.
-        return (BlockState) super.m_5573_(context).m_61124_(FACING,
+        return super.m_5573_(context).m_61124_(FACING,
                 context.m_8125_().m_122424_());
     }
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rot) {
         // Only FACING changes. The outline follows because m_5940_ switches on it.
-        return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 
     @Override

@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -42,7 +41,7 @@ public class VideoCamera6Block extends Block {
                 .m_60924_((bs, br, bp) -> false));
         // The default state sets FACING to NORTH. This depends on m_7926_ adding FACING to the
         // state definition.
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 
     }
 
@@ -50,7 +49,7 @@ public class VideoCamera6Block extends Block {
      * Returns true regardless of state or position.
      */
     @Override
-    public boolean m_7420_(BlockState bs, BlockGetter g, BlockPos bp) {
+    public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
         return true;
     }
 
@@ -66,7 +65,7 @@ public class VideoCamera6Block extends Block {
      * One fixed shape for every state. FACING is ignored here, unlike in m_5940_.
      */
     @Override
-    public VoxelShape m_5909_(BlockState bs, BlockGetter g, BlockPos pos, CollisionContext c) {
+    public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         return Shapes.m_83040_();
     }
 
@@ -78,7 +77,7 @@ public class VideoCamera6Block extends Block {
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         VoxelShape shape;
-        switch ((Direction) state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 shape = Shapes.m_83124_(m_49796_(1, 1, 7, 15, 10, 10),
                         m_49796_(2, 11, 7, 4, 13, 9),
@@ -129,25 +128,25 @@ public class VideoCamera6Block extends Block {
         super.m_7926_(builder);
         // Keep FACING registered. Every method that sets or reads it would fail on a state without
         // it.
-        builder.m_61104_(new Property[] { FACING });
+        builder.m_61104_(FACING);
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         // FACING stores the context direction after m_122424_, not the direction itself.
-        return (BlockState) super.m_5573_(context).m_61124_(FACING,
+        return super.m_5573_(context).m_61124_(FACING,
                 context.m_8125_().m_122424_());
     }
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rot) {
         // Only FACING is remapped. The outline turns with it through the switch in m_5940_.
-        return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 
     @Override

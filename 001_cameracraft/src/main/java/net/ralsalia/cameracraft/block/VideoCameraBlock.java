@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -35,7 +34,7 @@ public class VideoCameraBlock extends Block {
 		super(BlockBehaviour.Properties.m_60939_(Material.f_76312_).m_60913_(1.0F, 10.0F).m_60955_().m_60924_((bs, br, bp) -> false));
 		// The default state sets FACING, so FACING must stay registered in the state builder
 		// override below.
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -134,14 +133,14 @@ public class VideoCameraBlock extends Block {
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		// Only FACING is replaced. Anything else in the superclass result is kept.
-		return (BlockState) super.m_5573_(context).m_61124_(FACING, context.m_8125_().m_122424_());
+		return super.m_5573_(context).m_61124_(FACING, context.m_8125_().m_122424_());
 	}
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
 		// The new FACING value comes from the Rotation, so the shape switch keeps following the
 		// model after structure rotation.
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
@@ -164,7 +163,7 @@ public class VideoCameraBlock extends Block {
 	@OnlyIn(Dist.CLIENT)
 	public static void registerRenderLayer() {
 		 // The predicate accepts just the one render type returned by m_110463_().
-		 ItemBlockRenderTypes.setRenderLayer((Block)CameracraftModBlocks.VIDEO_CAMERA.get(), (renderType) -> {
+		 ItemBlockRenderTypes.setRenderLayer(CameracraftModBlocks.VIDEO_CAMERA.get(), (renderType) -> {
         return renderType == RenderType.m_110463_();
 		 	});
 	}

@@ -1,16 +1,12 @@
 package net.ralsalia.cameracraft.init;
 
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.ralsalia.cameracraft.client.gui.CameraGuiScreen;
 import net.ralsalia.cameracraft.client.gui.InCamScreen;
-import net.ralsalia.cameracraft.world.inventory.CameraGuiMenu;
-import net.ralsalia.cameracraft.world.inventory.InCamMenu;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CameracraftModScreens {
@@ -19,16 +15,9 @@ public class CameracraftModScreens {
 		// Client setup runs in parallel with other mods, so screen registration is queued onto the
 		// main thread.
 		event.enqueueWork(() -> {
-			// Pairs each menu type with its screen. The casts assume CAMERA_GUI and IN_CAM hold
-			// these menu classes.
-			MenuScreens
-					.m_96206_((MenuType<CameraGuiMenu>) CameracraftModMenus.CAMERA_GUI.get(),
-							(menu, inventory,
-									text) -> new CameraGuiScreen((CameraGuiMenu) menu, inventory, (Component) text));
-			MenuScreens
-					.m_96206_((MenuType<InCamMenu>) CameracraftModMenus.IN_CAM.get(),
-							(menu, inventory,
-									text) -> new InCamScreen((InCamMenu) menu, inventory, (Component) text));
+			// Pairs each menu type with its screen.
+			MenuScreens.m_96206_(CameracraftModMenus.CAMERA_GUI.get(), (menu, inventory, text) -> new CameraGuiScreen(menu, inventory, text));
+			MenuScreens.m_96206_(CameracraftModMenus.IN_CAM.get(), (menu, inventory, text) -> new InCamScreen(menu, inventory, text));
 		});
 	}
 
