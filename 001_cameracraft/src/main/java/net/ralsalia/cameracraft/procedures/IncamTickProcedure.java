@@ -49,7 +49,7 @@ public class IncamTickProcedure {
 			return "";
 		// If the capability is missing, a fresh PlayerVariables with its defaults is read instead
 		// of failing.
-		if (((CameracraftModVariables.PlayerVariables) entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES,
+		if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES,
 				null).orElseGet(CameracraftModVariables.PlayerVariables::new)).inCam) {
 			// Only a ServerPlayer is switched to SPECTATOR and given the menu. On the client only
 			// the ROTCAM handling below applies.
@@ -78,10 +78,9 @@ public class IncamTickProcedure {
 			}
 			// SelectCam chooses which CAMn flag and ROTCAMn value are used. Values outside 1 to 6
 			// change nothing. The six branches differ only in that pair, so edit them together.
-			if (((CameracraftModVariables.PlayerVariables) entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES,
+			if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES,
 					null).orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 1) {
-				// Comparing with (1 == 1) just tests that CAM1 is true.
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM1) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM1) {
 					{
 						Entity _ent = entity;
 						// ROTCAM1 is cast to float here. The following lines fill the remaining
@@ -99,10 +98,10 @@ public class IncamTickProcedure {
 						}
 					}
 				}
-			} else if (((CameracraftModVariables.PlayerVariables) entity
+			} else if ((entity
 					.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 					.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 2) {
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM2) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM2) {
 					{
 						Entity _ent = entity;
 						_ent.m_146922_((float) (CameracraftModVariables.WorldVariables.get(world).ROTCAM2));
@@ -117,10 +116,10 @@ public class IncamTickProcedure {
 						}
 					}
 				}
-			} else if (((CameracraftModVariables.PlayerVariables) entity
+			} else if ((entity
 					.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 					.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 3) {
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM3) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM3) {
 					{
 						Entity _ent = entity;
 						_ent.m_146922_((float) (CameracraftModVariables.WorldVariables.get(world).ROTCAM3));
@@ -135,10 +134,10 @@ public class IncamTickProcedure {
 						}
 					}
 				}
-			} else if (((CameracraftModVariables.PlayerVariables) entity
+			} else if ((entity
 					.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 					.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 4) {
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM4) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM4) {
 					{
 						Entity _ent = entity;
 						_ent.m_146922_((float) (CameracraftModVariables.WorldVariables.get(world).ROTCAM4));
@@ -153,10 +152,10 @@ public class IncamTickProcedure {
 						}
 					}
 				}
-			} else if (((CameracraftModVariables.PlayerVariables) entity
+			} else if ((entity
 					.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 					.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 5) {
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM5) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM5) {
 					{
 						Entity _ent = entity;
 						_ent.m_146922_((float) (CameracraftModVariables.WorldVariables.get(world).ROTCAM5));
@@ -171,10 +170,10 @@ public class IncamTickProcedure {
 						}
 					}
 				}
-			} else if (((CameracraftModVariables.PlayerVariables) entity
+			} else if ((entity
 					.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 					.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam == 6) {
-				if ((CameracraftModVariables.WorldVariables.get(world).CAM6) == (1 == 1)) {
+				if (CameracraftModVariables.WorldVariables.get(world).CAM6) {
 					{
 						Entity _ent = entity;
 						_ent.m_146922_((float) (CameracraftModVariables.WorldVariables.get(world).ROTCAM6));
@@ -193,7 +192,7 @@ public class IncamTickProcedure {
 		}
 		// SelectCam is read again after the branches. onPlayerTick discards this result.
 		return ("CAM : "
-				+ (int) ((CameracraftModVariables.PlayerVariables) entity
+				+ (int) (entity
 						.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null)
 						.orElseGet(CameracraftModVariables.PlayerVariables::new)).SelectCam);
 	}

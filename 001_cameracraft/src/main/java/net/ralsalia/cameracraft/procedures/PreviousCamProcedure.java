@@ -199,10 +199,10 @@ public class PreviousCamProcedure {
 		// in camera mode.
 		if (world.m_5776_() && world instanceof Level _level) {
 			if (!_level.m_5776_()) {
-				_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cameracraft:camchange")), SoundSource.NEUTRAL, 1,
+				_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cameracraft:camchange")), SoundSource.NEUTRAL, 1,
 						1);
 			} else {
-				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cameracraft:camchange")), SoundSource.NEUTRAL, 1, 1, false);
+				_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("cameracraft:camchange")), SoundSource.NEUTRAL, 1, 1, false);
 			}
 		}
 		return (entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES).orElseGet(CameracraftModVariables.PlayerVariables::new)).NoCam;
