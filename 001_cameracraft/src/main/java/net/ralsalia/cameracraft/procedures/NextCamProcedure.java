@@ -27,21 +27,15 @@ public class NextCamProcedure {
 		// 1, 0 becomes 1. Later reads see the new value because ifPresent writes into the same
 		// capability object.
 		if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam > 5) {
-			{
-				final double _setval = 1;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.SelectCam = _setval;
-					capability.markSyncDirty();
-				});
-			}
+			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.SelectCam = 1;
+				capability.markSyncDirty();
+			});
 		} else {
-			{
-				final double _setval = (entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam + 1;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.SelectCam = _setval;
-					capability.markSyncDirty();
-				});
-			}
+			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.SelectCam = (entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam + 1;
+				capability.markSyncDirty();
+			});
 		}
 		// Outside a camera only the selection changes; there is no teleport and NoCam is left as
 		// it was.
@@ -50,23 +44,17 @@ public class NextCamProcedure {
 				// NoCam is set in both branches. If this camera slot is enabled, the queued task
 				// clears it two ticks later; otherwise it stays true.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM1) {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 					// The lambda captures the entity and runs two server ticks later, after the
 					// teleport below has happened.
 					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
+						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+							capability.NoCam = false;
+							capability.markSyncDirty();
+						});
 					});
 					{
 						Entity _ent = entity;
@@ -79,32 +67,23 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			} else if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam == 2) {
 				// Same sequence as camera 1, using slot 2's flag and coordinates.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM2) {
-					{
-						final boolean _setval = true;
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
+					CameracraftMod.queueServerWork(2, () -> {
 						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
+							capability.NoCam = false;
 							capability.markSyncDirty();
 						});
-					}
-					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
 					});
 					{
 						Entity _ent = entity;
@@ -114,32 +93,23 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			} else if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam == 3) {
 				// Same sequence as camera 1, using slot 3's flag and coordinates.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM3) {
-					{
-						final boolean _setval = true;
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
+					CameracraftMod.queueServerWork(2, () -> {
 						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
+							capability.NoCam = false;
 							capability.markSyncDirty();
 						});
-					}
-					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
 					});
 					{
 						Entity _ent = entity;
@@ -149,32 +119,23 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			} else if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam == 4) {
 				// Same sequence as camera 1, using slot 4's flag and coordinates.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM4) {
-					{
-						final boolean _setval = true;
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
+					CameracraftMod.queueServerWork(2, () -> {
 						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
+							capability.NoCam = false;
 							capability.markSyncDirty();
 						});
-					}
-					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
 					});
 					{
 						Entity _ent = entity;
@@ -184,32 +145,23 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			} else if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam == 5) {
 				// Same sequence as camera 1, using slot 5's flag and coordinates.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM5) {
-					{
-						final boolean _setval = true;
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
+					CameracraftMod.queueServerWork(2, () -> {
 						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
+							capability.NoCam = false;
 							capability.markSyncDirty();
 						});
-					}
-					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
 					});
 					{
 						Entity _ent = entity;
@@ -219,32 +171,23 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			} else if ((entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).orElse(new CameracraftModVariables.PlayerVariables())).SelectCam == 6) {
 				// Same sequence as camera 1, for slot 6.
 				if ((CameracraftModVariables.WorldVariables.get(world)).CAM6) {
-					{
-						final boolean _setval = true;
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
+					CameracraftMod.queueServerWork(2, () -> {
 						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
+							capability.NoCam = false;
 							capability.markSyncDirty();
 						});
-					}
-					CameracraftMod.queueServerWork(2, () -> {
-						{
-							final boolean _setval = false;
-							entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-								capability.NoCam = _setval;
-								capability.markSyncDirty();
-							});
-						}
 					});
 					{
 						Entity _ent = entity;
@@ -254,13 +197,10 @@ public class NextCamProcedure {
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 				} else {
-					{
-						final boolean _setval = true;
-						entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							capability.NoCam = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+						capability.NoCam = true;
+						capability.markSyncDirty();
+					});
 				}
 			}
 		}

@@ -31,45 +31,30 @@ public class OpenCamProcedure {
 		// Codes written: survival 0, creative 1, adventure 2, spectator 3. A null game type (not a
 		// player, or no client player-list entry) leaves Gamemode unchanged.
 		if (getEntityGameType(entity) == GameType.SURVIVAL) {
-			{
-				final double _setval = 0;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.Gamemode = _setval;
-					capability.markSyncDirty();
-				});
-			}
-		} else if (getEntityGameType(entity) == GameType.CREATIVE) {
-			{
-				final double _setval = 1;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.Gamemode = _setval;
-					capability.markSyncDirty();
-				});
-			}
-		} else if (getEntityGameType(entity) == GameType.ADVENTURE) {
-			{
-				final double _setval = 2;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.Gamemode = _setval;
-					capability.markSyncDirty();
-				});
-			}
-		} else if (getEntityGameType(entity) == GameType.SPECTATOR) {
-			{
-				final double _setval = 3;
-				entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.Gamemode = _setval;
-					capability.markSyncDirty();
-				});
-			}
-		}
-		{
-			final boolean _setval = true;
 			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-				capability.inCam = _setval;
+				capability.Gamemode = 0;
+				capability.markSyncDirty();
+			});
+		} else if (getEntityGameType(entity) == GameType.CREATIVE) {
+			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.Gamemode = 1;
+				capability.markSyncDirty();
+			});
+		} else if (getEntityGameType(entity) == GameType.ADVENTURE) {
+			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.Gamemode = 2;
+				capability.markSyncDirty();
+			});
+		} else if (getEntityGameType(entity) == GameType.SPECTATOR) {
+			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.Gamemode = 3;
 				capability.markSyncDirty();
 			});
 		}
+		entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+			capability.inCam = true;
+			capability.markSyncDirty();
+		});
 		// Only a server player gets the menu. The block position goes into the menu's buffer and
 		// is also passed to openGui for the client side.
 		if (entity instanceof ServerPlayer _ent) {

@@ -10,12 +10,9 @@ public class OpenLaptopProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		{
-			final boolean _setval = true;
-			entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-				capability.inCam = _setval;
-				capability.markSyncDirty();
-			});
-		}
+		entity.getCapability(CameracraftModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+			capability.inCam = true;
+			capability.markSyncDirty();
+		});
 	}
 }
