@@ -162,7 +162,7 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu>
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		// Draw photo name on top
 		if (!currentName.isEmpty()) {
 			int textX = (this.f_96543_ / 2) - (this.f_96547_.m_92895_(currentName) / 2);

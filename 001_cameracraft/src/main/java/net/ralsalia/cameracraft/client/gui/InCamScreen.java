@@ -28,8 +28,8 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	private Button button_empty;
-	private Button button_empty1;
+	private Button button_next;
+	private Button button_prev;
 	private Button button_close;
 
 	public InCamScreen(InCamMenu container, Inventory inventory, Component text) {
@@ -69,7 +69,7 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -124,14 +124,14 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the GLFW key code for Escape. Returning true stops the superclass from handling
 		// it as well.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
@@ -142,15 +142,15 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		
 		// The buttons span centerX-80..-50, -33..+33 and +50..+80, leaving a 17-pixel gap on each
 		// side of the middle button.
-		button_empty1 = new Button(centerX - 80, topY, 30, 20, 
+		button_prev = new Button(centerX - 80, topY, 30, 20, 
 			new TranslatableComponent("gui.cameracraft.in_cam.button_empty1"), e -> {
 			// The message goes to the server and the same handler also runs locally, so the action
 			// happens on both sides. The ids are 1 for this button, 2 for close and 0 for
-			// button_empty.
+			// button_next.
 			CameracraftMod.PACKET_HANDLER.sendToServer(new InCamButtonMessage(1, x, y, z));
 			InCamButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		});
-		this.m_142416_(button_empty1);
+		this.m_142416_(button_prev);
 		
 		button_close = new Button(centerX - 33, topY, 66, 20, 
 			new TranslatableComponent("gui.cameracraft.in_cam.button_close"), e -> {
@@ -159,11 +159,11 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		});
 		this.m_142416_(button_close);
 		
-		button_empty = new Button(centerX + 50, topY, 30, 20, 
+		button_next = new Button(centerX + 50, topY, 30, 20, 
 			new TranslatableComponent("gui.cameracraft.in_cam.button_empty"), e -> {
 			CameracraftMod.PACKET_HANDLER.sendToServer(new InCamButtonMessage(0, x, y, z));
 			InCamButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		});
-		this.m_142416_(button_empty);
+		this.m_142416_(button_next);
 	}
 }

@@ -173,7 +173,7 @@ public class CameraGuiScreen extends AbstractContainerScreen<CameraGuiMenu>
 		if (!this.currentName.isEmpty()) {
 			int textX = this.f_96543_ / 2 - this.f_96547_.m_92895_(this.currentName) / 2;
 			int textY = this.f_97736_ - 20;
-			guiGraphics.m_280056_(this.f_96547_, this.currentName, textX, textY, 16777215, false);
+			guiGraphics.m_280056_(this.f_96547_, this.currentName, textX, textY, 0xFFFFFF, false);
 		}
 
 		if (this.currentTexture != null && this.currentW > 0 && this.currentH > 0) {

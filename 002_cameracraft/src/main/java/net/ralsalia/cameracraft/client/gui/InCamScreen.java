@@ -31,8 +31,8 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	private Button button_empty;
-	private Button button_empty1;
+	private Button button_next;
+	private Button button_prev;
 	private Button button_close;
 
 	public InCamScreen(InCamMenu container, Inventory inventory, Component text) {
@@ -65,7 +65,7 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		int centerX = this.f_96543_ / 2;
 		int topY = 10;
 		int textY = topY + 22;
-		guiGraphics.m_280056_(this.f_96547_, txt, centerX - textWidth / 2, textY, 16777215, false);
+		guiGraphics.m_280056_(this.f_96547_, txt, centerX - textWidth / 2, textY, 0xFFFFFF, false);
 	}
 
 	@Override
@@ -126,14 +126,14 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Key code 256 is consumed here by calling m_6915_ on the local player. It never reaches
 		// the superclass handler.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
@@ -142,13 +142,13 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		int centerX = this.f_96543_ / 2;
 		int topY = 10;
 
-		button_empty1 = Button.m_253074_(Component.m_237115_("gui.cameracraft.in_cam.button_empty1"), e -> {
+		button_prev = Button.m_253074_(Component.m_237115_("gui.cameracraft.in_cam.button_empty1"), e -> {
 			// Each button sends its id to the server and also runs the same action locally. The
 			// ids do not follow screen order: left is 1, middle is 2, right is 0.
 			CameracraftMod.PACKET_HANDLER.sendToServer(new InCamButtonMessage(1, x, y, z));
 			InCamButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}).m_252987_(centerX - 80, topY, 30, 20).m_253136_();
-		this.m_142416_(button_empty1);
+		this.m_142416_(button_prev);
 
 		button_close = Button.m_253074_(Component.m_237115_("gui.cameracraft.in_cam.button_close"), e -> {
 			CameracraftMod.PACKET_HANDLER.sendToServer(new InCamButtonMessage(2, x, y, z));
@@ -156,10 +156,10 @@ public class InCamScreen extends AbstractContainerScreen<InCamMenu> implements C
 		}).m_252987_(centerX - 33, topY, 66, 20).m_253136_();
 		this.m_142416_(button_close);
 
-		button_empty = Button.m_253074_(Component.m_237115_("gui.cameracraft.in_cam.button_empty"), e -> {
+		button_next = Button.m_253074_(Component.m_237115_("gui.cameracraft.in_cam.button_empty"), e -> {
 			CameracraftMod.PACKET_HANDLER.sendToServer(new InCamButtonMessage(0, x, y, z));
 			InCamButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).m_252987_(centerX + 50, topY, 30, 20).m_253136_();
-		this.m_142416_(button_empty);
+		this.m_142416_(button_next);
 	}
 }
